@@ -1,0 +1,10 @@
+// Stands in for the Bukkit API's command, which holds its executor.
+package org.bukkit.command;
+
+public class Command {
+    private CommandExecutor executor;
+
+    public void setExecutor(CommandExecutor executor) { this.executor = executor; }
+
+    public CommandExecutor getExecutor() { return executor; }
+}

@@ -1,0 +1,16 @@
+// Stands in for the Bukkit API's player: a named sender whose messages the server prints.
+package org.bukkit.entity;
+
+import org.bukkit.command.CommandSender;
+
+public class Player implements CommandSender {
+    private final String name;
+
+    public Player(String name) { this.name = name; }
+
+    @Override
+    public String getName() { return name; }
+
+    @Override
+    public void sendMessage(String message) { System.out.println("[to " + name + "] " + message); }
+}

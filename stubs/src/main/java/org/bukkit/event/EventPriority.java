@@ -1,0 +1,4 @@
+// Stands in for the Bukkit API's handler priorities.
+package org.bukkit.event;
+
+public enum EventPriority { LOWEST, NORMAL }
