@@ -1,12 +1,16 @@
-// Stands in for the Bukkit API's entry point.
+// Stands in for the Bukkit API's entry point, and in main for a Minecraft server.
 package org.bukkit;
 
+import java.io.File;
 import java.lang.reflect.Method;
 import java.util.*;
 
 import org.bukkit.command.*;
+import org.bukkit.entity.Player;
 import org.bukkit.event.*;
+import org.bukkit.event.player.*;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.yaml.snakeyaml.Yaml;
 
 public final class Bukkit {
     private static final Map<String, Command> commands = new HashMap<>();
@@ -43,5 +47,27 @@ public final class Bukkit {
 
     public static class Scheduler {
         public void runTask(JavaPlugin plugin, Runnable task) { task.run(); }
+    }
+
+    // Loads the plug-in into the plugins folder args[0] and runs the player actions read from stdin.
+    public static void main(String[] args) throws Exception {
+        Map<String, Object> yml = new Yaml().load(Bukkit.class.getResourceAsStream("/plugin.yml"));
+        for (Object name : ((Map<?, ?>) yml.get("commands")).keySet()) commands.put((String) name, new Command());
+        JavaPlugin plugin = (JavaPlugin) Class.forName((String) yml.get("main")).newInstance();
+        plugin.init(new File(args[0], (String) yml.get("name")));
+        plugin.onEnable();
+        Map<String, Player> players = new HashMap<>();
+        Scanner in = new Scanner(System.in);
+        while (in.hasNextLine()) {
+            String[] action = in.nextLine().split(": ", 2);
+            Player player = players.computeIfAbsent(action[0].replace(" quits", ""), Player::new);
+            if (action.length < 2) getPluginManager().callEvent(new PlayerQuitEvent(player));
+            else if (action[1].startsWith("/")) dispatchCommand(player, action[1].substring(1));
+            else {
+                AsyncPlayerChatEvent chat = new AsyncPlayerChatEvent(player, action[1]);
+                getPluginManager().callEvent(chat);
+                if (!chat.isCancelled()) System.out.println("<" + player.getName() + "> " + action[1]);
+            }
+        }
     }
 }

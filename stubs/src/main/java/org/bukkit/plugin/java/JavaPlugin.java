@@ -11,11 +11,11 @@ public abstract class JavaPlugin {
     private File dataFolder;
     private Map<String, List<String>> config;
 
-    public void onEnable() {
-    }
+    public void onEnable() {}
 
-    public void onDisable() {
-    }
+    public void onDisable() {}
+
+    public void init(File dataFolder) { this.dataFolder = dataFolder; }
 
     public File getDataFolder() { return dataFolder; }
 
