@@ -25,11 +25,9 @@ public final class Bukkit {
     public static boolean dispatchCommand(CommandSender sender, String commandLine) {
         String[] words = commandLine.split(" ");
         Command command = commands.get(words[0]);
-        if (command == null) {
-            System.out.println("[server] " + sender.getName() + " ran /" + commandLine);
-            return false;
-        }
-        return command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+        if (command != null) return command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+        System.out.println("[server] " + ((Player) sender).getName() + " ran /" + commandLine);
+        return false;
     }
 
     public static class PluginManager {
@@ -38,7 +36,6 @@ public final class Bukkit {
                 if (m.isAnnotationPresent(EventHandler.class)) handlers.put(m, listener);
         }
 
-        // Hands the event to each handler that takes it.
         public void callEvent(Object event) throws ReflectiveOperationException {
             for (Method m : handlers.keySet())
                 if (m.getParameterTypes()[0].isInstance(event)) m.invoke(handlers.get(m), event);
@@ -49,10 +46,9 @@ public final class Bukkit {
         public void runTask(JavaPlugin plugin, Runnable task) { task.run(); }
     }
 
-    // Loads the plug-in into the plugins folder args[0] and runs the player actions read from stdin.
     public static void main(String[] args) throws Exception {
         Map<String, Object> yml = new Yaml().load(Bukkit.class.getResourceAsStream("/plugin.yml"));
-        for (Object name : ((Map<?, ?>) yml.get("commands")).keySet()) commands.put((String) name, new Command());
+        for (String name : ((Map<String, ?>) yml.get("commands")).keySet()) commands.put(name, new Command());
         JavaPlugin plugin = (JavaPlugin) Class.forName((String) yml.get("main")).newInstance();
         plugin.init(new File(args[0], (String) yml.get("name")));
         plugin.onEnable();

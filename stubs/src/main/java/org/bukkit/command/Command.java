@@ -1,4 +1,4 @@
-// Stands in for the Bukkit API's command, which holds its executor.
+// Stands in for the Bukkit API's command.
 package org.bukkit.command;
 
 public class Command {

@@ -4,9 +4,5 @@ package org.bukkit.command;
 public interface CommandSender {
     void sendMessage(String message);
 
-    default void sendMessage(String[] messages) {
-        for (String m : messages) sendMessage(m);
-    }
-
-    default String getName() { return "CONSOLE"; }
+    default void sendMessage(String[] messages) { for (String m : messages) sendMessage(m); }
 }

@@ -1,4 +1,4 @@
-// Stands in for the Bukkit API's player: a named sender whose messages the server prints.
+// Stands in for the Bukkit API's player.
 package org.bukkit.entity;
 
 import org.bukkit.command.CommandSender;
@@ -8,7 +8,6 @@ public class Player implements CommandSender {
 
     public Player(String name) { this.name = name; }
 
-    @Override
     public String getName() { return name; }
 
     @Override

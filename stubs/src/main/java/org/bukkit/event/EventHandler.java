@@ -1,4 +1,4 @@
-// Stands in for the Bukkit API's mark on a listener's event methods.
+// Stands in for the Bukkit API's event handler mark.
 package org.bukkit.event;
 
 import java.lang.annotation.*;

@@ -1,5 +1,4 @@
 // Stands in for the Bukkit API's listener mark.
 package org.bukkit.event;
 
-public interface Listener {
-}
+public interface Listener {}

@@ -1,4 +1,4 @@
-// Stands in for the Bukkit API's plug-in base class: its data folder and config.yml.
+// Stands in for the Bukkit API's plug-in base class.
 package org.bukkit.plugin.java;
 
 import java.io.*;
