@@ -22,12 +22,11 @@ public final class Bukkit {
 
     public static Scheduler getScheduler() { return new Scheduler(); }
 
-    public static boolean dispatchCommand(CommandSender sender, String commandLine) {
+    public static void dispatchCommand(CommandSender sender, String commandLine) {
         String[] words = commandLine.split(" ");
         Command command = commands.get(words[0]);
-        if (command != null) return command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
-        System.out.println("[server] " + ((Player) sender).getName() + " ran /" + commandLine);
-        return false;
+        if (command != null) command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+        else System.out.println("[server] " + ((Player) sender).getName() + " ran /" + commandLine);
     }
 
     public static class PluginManager {
