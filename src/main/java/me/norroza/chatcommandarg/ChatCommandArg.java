@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
@@ -30,7 +31,7 @@ public final class ChatCommandArg extends JavaPlugin {
         final List<String>[] messages = new List[]{this.getConfig().getStringList("commands-message")};
         // Both maps exist before the executors and listener are registered, so those never see
         // them null.
-        playerCache = new HashMap<>();
+        playerCache = new ConcurrentHashMap<>();
         commandMessagesMap = new HashMap<>();
 
         //Add all messages to a HashMap
@@ -39,7 +40,7 @@ public final class ChatCommandArg extends JavaPlugin {
             // match the space-terminated string that ChatCommand builds.
             String[] values = commandMessage.split(";;");
             // A later entry with the same key replaces the earlier one.
-            commandMessagesMap.put(values[0], values[1]);
+            if (values.length > 1) commandMessagesMap.put(values[0], values[1]);
         }
 
         //Get instance
@@ -54,13 +55,13 @@ public final class ChatCommandArg extends JavaPlugin {
                 List<String> messages = getConfig().getStringList("commands-message");
 
                 //Reset internal data
-                playerCache = new HashMap<>();
+                playerCache = new ConcurrentHashMap<>();
                 commandMessagesMap = new HashMap<>();
 
                 //Add again all messages to a HashMap
                 for (String commandMessage : messages) {
                     String[] values = commandMessage.split(";;");
-                    commandMessagesMap.put(values[0], values[1]);
+                    if (values.length > 1) commandMessagesMap.put(values[0], values[1]);
                 }
 
                 //Send message
