@@ -17,7 +17,7 @@ public final class ChatCommandArg extends JavaPlugin {
     //Make an instance of the plugin
     public static ChatCommandArg inst;
 
-    //Init an HashMap where: <Player, Command>
+    //Init a map where: <Player, Command>
     public static Map<Player, String> playerCache;
     public static Map<String, String> commandMessagesMap;
 
