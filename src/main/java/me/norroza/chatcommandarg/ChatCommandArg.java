@@ -28,14 +28,14 @@ public final class ChatCommandArg extends JavaPlugin {
             this.saveDefaultConfig();
 
         //Load config.yml
-        final List<String>[] messages = new List[]{this.getConfig().getStringList("commands-message")};
+        List<String> messages = this.getConfig().getStringList("commands-message");
         // Both maps exist before the executors and listener are registered, so those never see
         // them null.
         playerCache = new ConcurrentHashMap<>();
         commandMessagesMap = new HashMap<>();
 
         //Add all messages to a HashMap
-        for (String commandMessage : messages[0]) {
+        for (String commandMessage : messages) {
             // Each entry is "key;;message", e.g. "give diamond ;;&aType the amount". The key must
             // match the space-terminated string that ChatCommand builds.
             String[] values = commandMessage.split(";;");
